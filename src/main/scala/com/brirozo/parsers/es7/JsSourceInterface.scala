@@ -357,16 +357,16 @@ object JsSourceInterface extends NodeMutatorMap {
   class JSXExpressionContainer extends AstMutator {
     override val nodeType = "JSXExpressionContainer"
 
-    def expectedPattern(node: BaseAstNode) = new CodePattern(Seq(ChildNode("expression")))
+    def expectedPattern(node: BaseAstNode) = new CodePattern(Seq(SymbolComponent("{"), ChildNode("expression"), SymbolComponent("}")))
 }
   class JSXFragment extends AstMutator {
     override val nodeType = "JSXFragment"
 
     /**
-     * Fragment children are joined by ",\n", with the opening and closing fragment each on their
-     * own line.
+     * Fragment children are joined by "\n", as JSXElement joins its children, with the opening and
+     * closing fragment each on their own line.
      */
-    def expectedPattern(node: BaseAstNode) = new CodePattern(Seq(ChildNode("JSXOpeningFragment"), Line, ChildNodeList("elements", ",\n"), Line, ChildNode("JSXClosingFragment")))
+    def expectedPattern(node: BaseAstNode) = new CodePattern(Seq(ChildNode("openingFragment"), Line, ChildNodeList("children", "\n"), Line, ChildNode("closingFragment")))
 }
   class JSXOpeningFragment extends AstMutator {
     override val nodeType = "JSXOpeningFragment"
@@ -384,7 +384,7 @@ object JsSourceInterface extends NodeMutatorMap {
     def expectedPattern(node: BaseAstNode) = {
       // Two or more attributes put each attribute on its own line, with a line break before the
       // closing "/>" or ">". Zero or one attribute stays on the tag's line, with a space only when
-      // there is exactly one: for example `<Foo bar={x} />` versus `<Foo/>`.
+      // there is exactly one: for example `<Foo bar={x}/>` versus `<Foo/>`.
       val cond0 = Try(node.properties("attributes").asInstanceOf[AstArray].children.size > 1).getOrElse(false)
       val cond1 = Try(node.properties("attributes").asInstanceOf[AstArray].children.size > 0).getOrElse(false)
       // A missing or non-boolean "selfClosing" counts as not self-closing and ends the tag with

@@ -56,4 +56,25 @@ class JsSourceInterfaceTest {
     val error = assertThrows(classOf[NoSuchElementException], () => render(node("ExpressionStatement", "expression" -> node("YieldExpression"))))
     assertTrue(error.getMessage.contains("YieldExpression"))
   }
+
+  @Test def jsxElementsAndFragmentsWriteJsx(): Unit = {
+    def name(text: String) = node("JSXIdentifier", "name" -> AstString(text))
+    def element(tag: String, attributes: Seq[AstProperty], children: Seq[AstProperty], selfClosing: Option[Boolean]) = {
+      val opening = node("JSXOpeningElement", Seq("name" -> name(tag), "attributes" -> AstArray(attributes)) ++ selfClosing.map("selfClosing" -> AstBoolean(_)): _*)
+      node("JSXElement", "openingElement" -> opening, "children" -> AstArray(children),
+        "closingElement" -> (if (selfClosing.contains(true)) AstNull else node("JSXClosingElement", "name" -> name(tag))))
+    }
+    def container(expression: String) = node("JSXExpressionContainer", "expression" -> id(expression))
+    val attribute = node("JSXAttribute", "name" -> name("bar"), "value" -> container("x"))
+    val spread = node("JSXSpreadAttribute", "argument" -> id("rest"))
+    val text = node("JSXText", "value" -> AstString("Hello "))
+
+    assertEquals("<div\nbar={x}\n{...rest}\n>\nHello \n{name}\n</div>",
+      render(element("div", Seq(attribute, spread), Seq(text, container("name")), Some(false))))
+    assertEquals("<Foo bar={x}/>", render(element("Foo", Seq(attribute), Nil, Some(true))))
+    assertEquals("<p>Hello </p>", render(element("p", Nil, Seq(text), None)))
+    val fragment = node("JSXFragment", "openingFragment" -> node("JSXOpeningFragment"), "closingFragment" -> node("JSXClosingFragment"),
+      "children" -> list(element("a", Nil, Nil, Some(true)), element("b", Nil, Nil, Some(true))))
+    assertEquals("<>\n<a/>\n<b/>\n</>", render(fragment))
+  }
 }
