@@ -142,7 +142,7 @@ object JsSourceInterface extends NodeMutatorMap {
 
 }
   class StringLiteral extends AstMutator {
-    override val nodeType = "Literal"
+    override val nodeType = "StringLiteral"
 
     def expectedPattern(node: BaseAstNode) = {
       val cond0 = isNull.evaluate(node.properties.getOrElse("value", AstNull).asInstanceOf[AstProperty])
@@ -423,7 +423,7 @@ object JsSourceInterface extends NodeMutatorMap {
     def expectedPattern(node: BaseAstNode) = new CodePattern(Seq(SymbolComponent("</"), ChildNode("name"), SymbolComponent(">")))
 }
   class JSXElement extends AstMutator {
-    override val nodeType = "JSXClosingElement"
+    override val nodeType = "JSXElement"
 
     def expectedPattern(node: BaseAstNode) = {
       // A missing or null closing element renders only the opening element, so a self-closing tag
