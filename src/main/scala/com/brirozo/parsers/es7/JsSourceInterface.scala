@@ -1,6 +1,6 @@
 package com.brirozo.parsers.es7
 
-import com.brirozo.marvin.common.ast.{AstArray, AstBoolean, AstNull, AstNumber, AstProperty, AstString, BaseAstNode}
+import com.brirozo.marvin.common.ast.{AstArray, AstBoolean, AstNull, AstNumber, AstString, BaseAstNode}
 import com.brirozo.marvin.runtime.mutators.{AstMutator, NodeMutatorMap}
 import com.brirozo.marvin.runtime.pattern._
 
@@ -60,7 +60,7 @@ object JsSourceInterface extends NodeMutatorMap {
     def expectedPattern(node: BaseAstNode) = {
       // A missing "alternate" key is treated like an explicit null, and both produce the form
       // without "else".
-      val cond0 = isNull.evaluate(node.properties.getOrElse("alternate", AstNull).asInstanceOf[AstProperty])
+      val cond0 = isNull.evaluate(node.properties.getOrElse("alternate", AstNull))
       if (!cond0) new CodePattern(Seq(SymbolComponent("if"), Space, SymbolComponent("("), Space, ChildNode("test"), Space, SymbolComponent(")"), Space, ChildNode("consequent"), Space, SymbolComponent("else"), Space, ChildNode("alternate")))
       else new CodePattern(Seq(SymbolComponent("if"), Space, SymbolComponent("("), Space, ChildNode("test"), Space, SymbolComponent(")"), Space, ChildNode("consequent")))
     }
@@ -88,7 +88,7 @@ object JsSourceInterface extends NodeMutatorMap {
 
     def expectedPattern(node: BaseAstNode) = {
       // a case without a test is the default case
-      val cond0 = isNull.evaluate(node.properties.getOrElse("test", AstNull).asInstanceOf[AstProperty])
+      val cond0 = isNull.evaluate(node.properties.getOrElse("test", AstNull))
       // The default case breaks the line after the colon. A regular case keeps its first
       // consequent on the same line after a space.
       if (cond0) new CodePattern(Seq(SymbolComponent("default"), SymbolComponent(":"), Line, ChildNodeList("consequent", "\n")))
@@ -123,7 +123,7 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "Literal"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("value", AstNull).asInstanceOf[AstProperty])
+      val cond0 = isNull.evaluate(node.properties.getOrElse("value", AstNull))
       if (cond0) new CodePattern(Seq(SymbolComponent("null")))
       else {
         // This branch is reached only after the null check, which substitutes AstNull for a
@@ -145,7 +145,7 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "StringLiteral"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("value", AstNull).asInstanceOf[AstProperty])
+      val cond0 = isNull.evaluate(node.properties.getOrElse("value", AstNull))
       // Unlike Literal, a non-null value here is wrapped in double quotes.
       if (cond0) new CodePattern(Seq(SymbolComponent("null")))
       else new CodePattern(Seq(SymbolComponent("\""), PropertyBinding("value"), SymbolComponent("\"")))
@@ -169,7 +169,7 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "ClassDeclaration"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("superClass", AstNull).asInstanceOf[AstProperty])
+      val cond0 = isNull.evaluate(node.properties.getOrElse("superClass", AstNull))
       // A missing or null superClass omits the whole "extends" clause, not just the child node.
       if (cond0) new CodePattern(Seq(SymbolComponent("class"), Space, ChildNode("id"), Space, ChildNode("body")))
       else new CodePattern(Seq(SymbolComponent("class"), Space, ChildNode("id"), Space, SymbolComponent("extends"), Space, ChildNode("superClass"), Space, ChildNode("body")))
@@ -193,7 +193,7 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "VariableDeclarator"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("init", AstNull).asInstanceOf[AstProperty])
+      val cond0 = isNull.evaluate(node.properties.getOrElse("init", AstNull))
       // Without an initializer only the identifier is emitted, as in "let x". Otherwise it renders
       // as "x = init".
       if (cond0) new CodePattern(Seq(ChildNode("id")))
@@ -210,7 +210,7 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "ReturnStatement"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("argument", AstNull).asInstanceOf[AstProperty])
+      val cond0 = isNull.evaluate(node.properties.getOrElse("argument", AstNull))
       // With no argument, "return;" is a single symbol, so no space precedes the semicolon.
       if (cond0) new CodePattern(Seq(SymbolComponent("return;")))
       else new CodePattern(Seq(SymbolComponent("return"), Space, ChildNode("argument"), SymbolComponent(";")))
@@ -240,7 +240,7 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "ForStatement"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("init", AstNull).asInstanceOf[AstProperty])
+      val cond0 = isNull.evaluate(node.properties.getOrElse("init", AstNull))
       // A null or missing init still keeps the leading semicolon, giving "for ( ; test; update )
       // body".
       if (!cond0) new CodePattern(Seq(SymbolComponent("for"), Space, SymbolComponent("("), Space, ChildNode("init"), SymbolComponent(";"), Space, ChildNode("test"), SymbolComponent(";"), Space, ChildNode("update"), Space, SymbolComponent(")"), Space, ChildNode("body")))
@@ -267,7 +267,7 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "FunctionExpression"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("id", AstNull).asInstanceOf[AstProperty])
+      val cond0 = isNull.evaluate(node.properties.getOrElse("id", AstNull))
       // An anonymous function emits "function(" as one symbol, so there is no space between the
       // keyword and the parenthesis. A named one renders as "function name( a, b ) body".
       if (!cond0) new CodePattern(Seq(SymbolComponent("function"), Space, ChildNode("id"), SymbolComponent("("), Space, ChildNodeList("params", ", "), Space, SymbolComponent(")"), Space, ChildNode("body")))
@@ -429,7 +429,7 @@ object JsSourceInterface extends NodeMutatorMap {
       // A missing or null closing element renders only the opening element, so a self-closing tag
       // produces no "</...>". More than one child puts each child on its own line between the
       // tags. Zero or one child stays inline, joined by a single space.
-      val cond0 = isNull.evaluate(node.properties.getOrElse("closingElement", AstNull).asInstanceOf[AstProperty])
+      val cond0 = isNull.evaluate(node.properties.getOrElse("closingElement", AstNull))
       val cond1 = Try(node.properties("children").asInstanceOf[AstArray].children.size > 1).getOrElse(false)
       if (cond0) new CodePattern(Seq(ChildNode("openingElement")))
       else if (cond1) new CodePattern(Seq(ChildNode("openingElement"), Line, ChildNodeList("children", "\n"), Line, ChildNode("closingElement")))
