@@ -60,8 +60,8 @@ object JsSourceInterface extends NodeMutatorMap {
     def expectedPattern(node: BaseAstNode) = {
       // A missing "alternate" key is treated like an explicit null, and both produce the form
       // without "else".
-      val cond0 = isNull.evaluate(node.properties.getOrElse("alternate", AstNull))
-      if (!cond0) new CodePattern(Seq(SymbolComponent("if"), Space, SymbolComponent("("), Space, ChildNode("test"), Space, SymbolComponent(")"), Space, ChildNode("consequent"), Space, SymbolComponent("else"), Space, ChildNode("alternate")))
+      val alternateIsNull = isNull.evaluate(node.properties.getOrElse("alternate", AstNull))
+      if (!alternateIsNull) new CodePattern(Seq(SymbolComponent("if"), Space, SymbolComponent("("), Space, ChildNode("test"), Space, SymbolComponent(")"), Space, ChildNode("consequent"), Space, SymbolComponent("else"), Space, ChildNode("alternate")))
       else new CodePattern(Seq(SymbolComponent("if"), Space, SymbolComponent("("), Space, ChildNode("test"), Space, SymbolComponent(")"), Space, ChildNode("consequent")))
     }
 
@@ -88,10 +88,10 @@ object JsSourceInterface extends NodeMutatorMap {
 
     def expectedPattern(node: BaseAstNode) = {
       // a case without a test is the default case
-      val cond0 = isNull.evaluate(node.properties.getOrElse("test", AstNull))
+      val isDefaultCase = isNull.evaluate(node.properties.getOrElse("test", AstNull))
       // The default case breaks the line after the colon. A regular case keeps its first
       // consequent on the same line after a space.
-      if (cond0) new CodePattern(Seq(SymbolComponent("default"), SymbolComponent(":"), Line, ChildNodeList("consequent", "\n")))
+      if (isDefaultCase) new CodePattern(Seq(SymbolComponent("default"), SymbolComponent(":"), Line, ChildNodeList("consequent", "\n")))
       else new CodePattern(Seq(SymbolComponent("case"), Space, ChildNode("test"), SymbolComponent(":"), Space, ChildNodeList("consequent", "\n")))
     }
 
@@ -123,13 +123,12 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "Literal"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("value", AstNull))
-      if (cond0) new CodePattern(Seq(SymbolComponent("null")))
+      val valueIsNull = isNull.evaluate(node.properties.getOrElse("value", AstNull))
+      if (valueIsNull) new CodePattern(Seq(SymbolComponent("null")))
       else {
         // This branch is reached only after the null check, which substitutes AstNull for a
         // missing key. So "value" is present here, and the direct map lookup does not miss.
-        val cond1 = node.properties("value")
-        cond1 match {
+        node.properties("value") match {
           // String values are wrapped in single quotes. Numbers, booleans and any other value type
           // are bound unquoted.
           case _: AstString => new CodePattern(Seq(SymbolComponent("'"), PropertyBinding("value"), SymbolComponent("'")))
@@ -145,9 +144,9 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "StringLiteral"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("value", AstNull))
+      val valueIsNull = isNull.evaluate(node.properties.getOrElse("value", AstNull))
       // Unlike Literal, a non-null value here is wrapped in double quotes.
-      if (cond0) new CodePattern(Seq(SymbolComponent("null")))
+      if (valueIsNull) new CodePattern(Seq(SymbolComponent("null")))
       else new CodePattern(Seq(SymbolComponent("\""), PropertyBinding("value"), SymbolComponent("\"")))
     }
 
@@ -169,9 +168,9 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "ClassDeclaration"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("superClass", AstNull))
+      val superClassIsNull = isNull.evaluate(node.properties.getOrElse("superClass", AstNull))
       // A missing or null superClass omits the whole "extends" clause, not just the child node.
-      if (cond0) new CodePattern(Seq(SymbolComponent("class"), Space, ChildNode("id"), Space, ChildNode("body")))
+      if (superClassIsNull) new CodePattern(Seq(SymbolComponent("class"), Space, ChildNode("id"), Space, ChildNode("body")))
       else new CodePattern(Seq(SymbolComponent("class"), Space, ChildNode("id"), Space, SymbolComponent("extends"), Space, ChildNode("superClass"), Space, ChildNode("body")))
     }
 
@@ -193,10 +192,10 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "VariableDeclarator"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("init", AstNull))
+      val initIsNull = isNull.evaluate(node.properties.getOrElse("init", AstNull))
       // Without an initializer only the identifier is emitted, as in "let x". Otherwise it renders
       // as "x = init".
-      if (cond0) new CodePattern(Seq(ChildNode("id")))
+      if (initIsNull) new CodePattern(Seq(ChildNode("id")))
       else new CodePattern(Seq(ChildNode("id"), Space, SymbolComponent("="), Space, ChildNode("init")))
     }
 
@@ -210,9 +209,9 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "ReturnStatement"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("argument", AstNull))
+      val argumentIsNull = isNull.evaluate(node.properties.getOrElse("argument", AstNull))
       // With no argument, "return;" is a single symbol, so no space precedes the semicolon.
-      if (cond0) new CodePattern(Seq(SymbolComponent("return;")))
+      if (argumentIsNull) new CodePattern(Seq(SymbolComponent("return;")))
       else new CodePattern(Seq(SymbolComponent("return"), Space, ChildNode("argument"), SymbolComponent(";")))
     }
 
@@ -240,10 +239,10 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "ForStatement"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("init", AstNull))
+      val initIsNull = isNull.evaluate(node.properties.getOrElse("init", AstNull))
       // A null or missing init still keeps the leading semicolon, giving "for ( ; test; update )
       // body".
-      if (!cond0) new CodePattern(Seq(SymbolComponent("for"), Space, SymbolComponent("("), Space, ChildNode("init"), SymbolComponent(";"), Space, ChildNode("test"), SymbolComponent(";"), Space, ChildNode("update"), Space, SymbolComponent(")"), Space, ChildNode("body")))
+      if (!initIsNull) new CodePattern(Seq(SymbolComponent("for"), Space, SymbolComponent("("), Space, ChildNode("init"), SymbolComponent(";"), Space, ChildNode("test"), SymbolComponent(";"), Space, ChildNode("update"), Space, SymbolComponent(")"), Space, ChildNode("body")))
       else new CodePattern(Seq(SymbolComponent("for"), Space, SymbolComponent("("), Space, SymbolComponent(";"), Space, ChildNode("test"), SymbolComponent(";"), Space, ChildNode("update"), Space, SymbolComponent(")"), Space, ChildNode("body")))
     }
 
@@ -267,10 +266,10 @@ object JsSourceInterface extends NodeMutatorMap {
     override val nodeType = "FunctionExpression"
 
     def expectedPattern(node: BaseAstNode) = {
-      val cond0 = isNull.evaluate(node.properties.getOrElse("id", AstNull))
+      val idIsNull = isNull.evaluate(node.properties.getOrElse("id", AstNull))
       // An anonymous function emits "function(" as one symbol, so there is no space between the
       // keyword and the parenthesis. A named one renders as "function name( a, b ) body".
-      if (!cond0) new CodePattern(Seq(SymbolComponent("function"), Space, ChildNode("id"), SymbolComponent("("), Space, ChildNodeList("params", ", "), Space, SymbolComponent(")"), Space, ChildNode("body")))
+      if (!idIsNull) new CodePattern(Seq(SymbolComponent("function"), Space, ChildNode("id"), SymbolComponent("("), Space, ChildNodeList("params", ", "), Space, SymbolComponent(")"), Space, ChildNode("body")))
       else new CodePattern(Seq(SymbolComponent("function("), Space, ChildNodeList("params", ", "), Space, SymbolComponent(")"), Space, ChildNode("body")))
     }
 
@@ -287,8 +286,8 @@ object JsSourceInterface extends NodeMutatorMap {
       // A missing "properties" entry, or one that is not an AstArray, falls back to the inline
       // form instead of throwing. More than three entries are joined with ",\n", so four
       // properties take four lines, while three render as "{ a: 1, b: 2, c: 3 }".
-      val cond0 = Try(node.properties("properties").asInstanceOf[AstArray].children.size > 3).getOrElse(false)
-      if (cond0) new CodePattern(Seq(SymbolComponent("{"), Space, ChildNodeList("properties", ",\n"), Space, SymbolComponent("}")))
+      val moreThanThreeProperties = Try(node.properties("properties").asInstanceOf[AstArray].children.size > 3).getOrElse(false)
+      if (moreThanThreeProperties) new CodePattern(Seq(SymbolComponent("{"), Space, ChildNodeList("properties", ",\n"), Space, SymbolComponent("}")))
       else new CodePattern(Seq(SymbolComponent("{"), Space, ChildNodeList("properties", ", "), Space, SymbolComponent("}")))
     }
 
@@ -385,31 +384,31 @@ object JsSourceInterface extends NodeMutatorMap {
       // Two or more attributes put each attribute on its own line, with a line break before the
       // closing "/>" or ">". Zero or one attribute stays on the tag's line, with a space only when
       // there is exactly one: for example `<Foo bar={x}/>` versus `<Foo/>`.
-      val cond0 = Try(node.properties("attributes").asInstanceOf[AstArray].children.size > 1).getOrElse(false)
-      val cond1 = Try(node.properties("attributes").asInstanceOf[AstArray].children.size > 0).getOrElse(false)
+      val moreThanOneAttribute = Try(node.properties("attributes").asInstanceOf[AstArray].children.size > 1).getOrElse(false)
+      val hasAttributes = Try(node.properties("attributes").asInstanceOf[AstArray].children.size > 0).getOrElse(false)
       // A missing or non-boolean "selfClosing" counts as not self-closing and ends the tag with
       // ">".
-      val cond2 = Try(node.properties("selfClosing").asInstanceOf[AstBoolean].value).getOrElse(false)
-      if (cond0) {
-        // cond1 is always true inside this branch, because more than one attribute implies more
+      val selfClosing = Try(node.properties("selfClosing").asInstanceOf[AstBoolean].value).getOrElse(false)
+      if (moreThanOneAttribute) {
+        // hasAttributes is always true inside this branch, because more than one attribute implies more
         // than zero, so this picks Line.
-        if (cond2) new CodePattern(Seq(SymbolComponent("<"), ChildNode("name"), {if (cond1) {
+        if (selfClosing) new CodePattern(Seq(SymbolComponent("<"), ChildNode("name"), {if (hasAttributes) {
           Line
         } else {
           Empty
         }}, ChildNodeList("attributes", "\n"), Line, SymbolComponent("/>")))
-        else new CodePattern(Seq(SymbolComponent("<"), ChildNode("name"), {if (cond1) {
+        else new CodePattern(Seq(SymbolComponent("<"), ChildNode("name"), {if (hasAttributes) {
           Line
         } else {
           Empty
         }}, ChildNodeList("attributes", "\n"), Line, SymbolComponent(">")))
       }
-      else if (cond2) new CodePattern(Seq(SymbolComponent("<"), ChildNode("name"), {if (cond1) {
+      else if (selfClosing) new CodePattern(Seq(SymbolComponent("<"), ChildNode("name"), {if (hasAttributes) {
         Space
       } else {
         Empty
       }}, ChildNodeList("attributes", "\n"), SymbolComponent("/>")))
-      else new CodePattern(Seq(SymbolComponent("<"), ChildNode("name"), {if (cond1) {
+      else new CodePattern(Seq(SymbolComponent("<"), ChildNode("name"), {if (hasAttributes) {
         Space
       } else {
         Empty
@@ -429,10 +428,10 @@ object JsSourceInterface extends NodeMutatorMap {
       // A missing or null closing element renders only the opening element, so a self-closing tag
       // produces no "</...>". More than one child puts each child on its own line between the
       // tags. Zero or one child stays inline, joined by a single space.
-      val cond0 = isNull.evaluate(node.properties.getOrElse("closingElement", AstNull))
-      val cond1 = Try(node.properties("children").asInstanceOf[AstArray].children.size > 1).getOrElse(false)
-      if (cond0) new CodePattern(Seq(ChildNode("openingElement")))
-      else if (cond1) new CodePattern(Seq(ChildNode("openingElement"), Line, ChildNodeList("children", "\n"), Line, ChildNode("closingElement")))
+      val closingElementIsNull = isNull.evaluate(node.properties.getOrElse("closingElement", AstNull))
+      val moreThanOneChild = Try(node.properties("children").asInstanceOf[AstArray].children.size > 1).getOrElse(false)
+      if (closingElementIsNull) new CodePattern(Seq(ChildNode("openingElement")))
+      else if (moreThanOneChild) new CodePattern(Seq(ChildNode("openingElement"), Line, ChildNodeList("children", "\n"), Line, ChildNode("closingElement")))
       else new CodePattern(Seq(ChildNode("openingElement"), ChildNodeList("children", " "), ChildNode("closingElement")))
     }
 
